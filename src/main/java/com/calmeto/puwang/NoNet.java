@@ -51,10 +51,9 @@ public class NoNet extends Activity {
 	 * Finishes every non-null activity in MainActivity.activityList, this one included.
 	 */
 	public void  ExitSystem(){
-		int siz=MainActivity.activityList.size();
-		for(int i=0;i<siz;i++){
+		for(int i=0;i<MainActivity.activityList.size();i++){
 			if(MainActivity.activityList.get(i)!=null){
-				((Activity) MainActivity.activityList.get(i)).finish();
+				MainActivity.activityList.get(i).finish();
 			}
 		}
 		
